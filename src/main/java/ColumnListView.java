@@ -1,0 +1,16 @@
+import javafx.scene.control.ListCell;
+import javafx.scene.control.ListView;
+
+public class ColumnListView extends ListView<Mapping> {
+
+    private static final String styleClass = "".intern();
+
+    public ColumnListView() {
+        getStyleClass().add(styleClass);
+        setCellFactory(listView -> createCell(listView));
+    }
+
+    private ListCell createCell(ListView listView) {
+        return new ColumnListCell(this);
+    }
+}
