@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 public final class PropertyFiles {
 	private static final Logger log;
 	public static boolean enabled;
-	public static int flag;
+	public static int mode;
 	private static final String[] strings;
 
 	static {
