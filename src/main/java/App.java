@@ -162,4 +162,10 @@ public class App extends Application {
 
         return ref.localized;
     }
+
+    // Nazwa pakietu zasobów wczytywanego przez start()
+    static String bundleName() {
+
+        return strings[7];
+    }
 }

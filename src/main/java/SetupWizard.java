@@ -80,7 +80,7 @@ public class SetupWizard {
         char[] dat = value.toCharArray();
         int len = dat.length;
         int k = 0;
-        do {
+        while (k < len) {
             switch (k % 5) {
                 case 0:
                     dat[k] = (char) (dat[k] ^ 17);
@@ -98,7 +98,8 @@ public class SetupWizard {
                     dat[k] = (char) (dat[k] ^ 79);
                     break;
             }
-        } while (++k < len);
+            ++k;
+        }
         return new String(dat).intern();
     }
 
