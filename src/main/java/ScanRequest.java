@@ -1,3 +1,6 @@
+import java.util.ArrayList;
+import java.util.List;
+
 import javafx.collections.ObservableList;
 
 /**
@@ -24,23 +27,25 @@ public class ScanRequest implements MappingOwner {
 	}
 	
 	/**
-	 * Searches each path for the query; a missing path or a bad pattern throws out of it.
+	 * Searches each path for the query; a missing path or a bad pattern throws out of it before
+	 * anything is added to the outputs.
 	 */
 	public void setPaths(String[] paths) {
 		this.paths = paths;
 		FileGrep grep = new FileGrep();
+		List<Mapping> matches = new ArrayList<>();
 		
 		for (String path : paths) {
 			grep.configure(path, query);
 			
 			for (String match : grep.getMatches()) {
-				if (limit >= 0 && found >= limit)
-					return;
-				
-				outputs.add(new Mapping(this, null, match));
-				found++;
+				if (limit < 0 || matches.size() < limit)
+					matches.add(new Mapping(this, null, match));
 			}
 		}
+		
+		outputs.addAll(matches);
+		found = matches.size();
 	}
 	
 	public String getSummary() {
