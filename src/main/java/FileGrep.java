@@ -115,7 +115,7 @@ public class FileGrep {
 		buffer.append("");
 		
 		if (line.length() > 100) {
-			buffer.append(line.substring(0, 101));
+			buffer.append(line.substring(0, 100));
 			buffer.append(messages[0]);
 		}
 		else
