@@ -1,4 +1,5 @@
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
@@ -138,7 +139,9 @@ public class App extends Application {
             }
         }
 
-        stage.getIcons().add(new Image(this.getClass().getResourceAsStream(strings[3])));
+        try (InputStream icon = this.getClass().getResourceAsStream(strings[3])) {
+            stage.getIcons().add(new Image(icon));
+        }
 
         // Uruchomienie sceny
         stage.setScene(scene);

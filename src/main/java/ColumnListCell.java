@@ -1,3 +1,4 @@
+import javafx.application.Platform;
 import javafx.scene.control.ListCell;
 
 class ColumnListCell extends ListCell<Mapping> {
@@ -19,9 +20,10 @@ class ColumnListCell extends ListCell<Mapping> {
                 this.setText(item.getFirst() + " " + item.getSecond());
             }
             int items = this.listView.getItems().size();
-            // only scrolls for lists of 16 to 19 items
-            if (items < 20 && items > 15) {
-                this.listView.scrollTo(items);
+            // only scrolls for lists of 16 to 19 items, once for each new last item
+            if (items < 20 && items > 15 && this.listView.getItems().get(items - 1) != this.listView.scrolledTo) {
+                this.listView.scrolledTo = this.listView.getItems().get(items - 1);
+                Platform.runLater(() -> this.listView.scrollTo(items));
             }
 
         }

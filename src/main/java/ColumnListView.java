@@ -4,6 +4,7 @@ import javafx.scene.control.ListView;
 public class ColumnListView extends ListView<Mapping> {
 
     private static final String styleClass = "".intern();
+    Mapping scrolledTo;
 
     public ColumnListView() {
         getStyleClass().add(styleClass);

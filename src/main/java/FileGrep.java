@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 public class FileGrep {
 	private Pattern pattern;
 	private File root;
-	private boolean recursive = false;
+	private boolean recursive = true;
 	private ArrayList<String> matches;
 	private StringBuilder buffer;
 	
@@ -27,6 +27,8 @@ public class FileGrep {
 	 * @return	Danh sách kết quả.
 	 */
 	public ArrayList<String> getMatches() {
+		matches.clear();
+		
 		// Quét tập tin hoặc thư mục gốc.
 		scan(root);
 		
@@ -59,8 +61,9 @@ public class FileGrep {
 		// Nếu tệp là thư mục, hãy kiểm tra tất cả con của nó.
 		if (file.isDirectory()) {
 			// Kiểm tra thao tác đệ quy.
-			if (recursive) {
-				for (File child: file.listFiles()) {
+			File[] children = file.listFiles();
+			if (recursive && children != null) {
+				for (File child: children) {
 					scan(child);
 				}
 			}
@@ -79,10 +82,10 @@ public class FileGrep {
 				while ((line = input.readLine()) != null) {
 					lineNumber++;
 					
-					// Khớp vòng lặp với dòng hiện tại.
+					// Khớp Regex với dòng hiện tại.
 					Matcher matcher = pattern.matcher(line);
 					
-					while (matcher.find())
+					if (matcher.find())
 						recordMatch(file, lineNumber, line);
 				}
 			}

@@ -58,7 +58,7 @@ public class Metadata {
 
 
    public void appendValue(final String value) {
-      this.value += value;
+      this.value = this.value == null ? value : this.value + value;
    }
 
 

@@ -56,6 +56,7 @@ public class SetupWizard {
     private Long pageSize;
     private boolean backupMode = false, migrationMode = false, repairMode = false, importMode = false, canReturn = false;
     private String selectedType = null, lastOption = null, currentOption = null;
+    private final ListChangeListener<FileListItem> pathsListener = this::removeChangedPaths;
     private static final String[] strings;
 
     static {
@@ -250,7 +251,9 @@ public class SetupWizard {
         categoryCol.setCellValueFactory(new PropertyValueFactory<>(strings[18]));
         fileTable.setItems(ItemRegistry.items);
         fileTable.setColumnResizePolicy(TableView.CONSTRAINED_RESIZE_POLICY);
-        ItemRegistry.items.addListener(this::removeChangedPaths);
+        ItemRegistry.items.removeListener(pathsListener);
+        ItemRegistry.items.addListener(pathsListener);
+        stage.setOnHidden(evt -> ItemRegistry.items.removeListener(pathsListener));
         Button btnPrev = new Button(this.bundle.getString(strings[25]));
         Button btnCancel = new Button(this.bundle.getString(strings[23]));
         Button btnDone = new Button(this.bundle.getString(strings[26]));
@@ -462,6 +465,7 @@ public class SetupWizard {
         selectedType = fileSysChoiceBox.getValue();
         pageSize = pageSizeChoiceBox.getValue();
         if (filesScene == null) {
+            lastOption = currentOption;
             filesScene = buildFilesScene(stage);
         } else if (!currentOption.equals(lastOption)) {
             // A different mode was chosen: start over with an empty file list.
@@ -502,7 +506,6 @@ public class SetupWizard {
         migrationMode = false;
         repairMode = false;
         importMode = false;
-        lastOption = currentOption;
         if (backupOption.isSelected()) {
             backupMode = true;
             currentOption = strings[29];

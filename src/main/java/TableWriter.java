@@ -147,7 +147,7 @@ public class TableWriter extends BufferedWriter {
          currentRow[columnIndex] = text;
          rowPending = true;
       }
-      else if (!truncateCells) {
+      else if (truncateCells) {
          // la celda se limita a 66 caracteres
          final int firstLength = currentRow[columnIndex].length();
          if (firstLength == 66) {

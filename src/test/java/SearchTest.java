@@ -6,10 +6,13 @@ import java.nio.file.Path;
 
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
+import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
+import javafx.scene.control.skin.VirtualFlow;
 import javafx.scene.layout.HBox;
+import javafx.stage.Stage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -67,6 +70,42 @@ class SearchTest {
         assertTrue(results().get(1).getSecond().endsWith("alpha three"));
         assertTrue(results().get(2).getSecond().startsWith(second.toString()));
         assertEquals("3 matches", summary());
+    }
+
+    @Test
+    void aChosenFolderIsSearchedWithItsSubfolders() throws Exception {
+        Files.createDirectory(dir.resolve("sub"));
+        Files.writeString(dir.resolve("sub").resolve("third.txt"), "alpha five\n");
+        Fx.run(() -> ItemRegistry.items.setAll(new FileListItem(dir.toString())));
+        search("alpha");
+        assertEquals("4 matches", summary());
+    }
+
+    @Test
+    void aListOf16To19ResultsCanBeScrolledBackUp() throws Exception {
+        Files.writeString(first, "alpha\n".repeat(17));
+        Stage[] window = new Stage[1];
+        Fx.run(() -> {
+            window[0] = new Stage();
+            window[0].setScene(new Scene(view.getRoot(), 400, 150));
+            window[0].show();
+        });
+        search("alpha");
+        Thread.sleep(300);
+        VirtualFlow<?> flow = (VirtualFlow<?>) view.getRoot().getCenter().lookup(".virtual-flow");
+        double[] position = new double[2];
+        Fx.run(() -> {
+            position[0] = flow.getPosition();
+            flow.scrollPixels(-30);
+        });
+        Thread.sleep(300);
+        Fx.run(() -> {
+            position[1] = flow.getPosition();
+            window[0].close();
+        });
+        assertEquals(18, results().size());
+        assertEquals(1, position[0]);
+        assertTrue(position[1] < 1);
     }
 
     @Test

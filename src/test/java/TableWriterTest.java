@@ -12,10 +12,10 @@ class TableWriterTest {
 
     private final ObservableList<String[]> rows = FXCollections.observableArrayList();
 
-    private String writeCell(boolean keepWholeText, String... parts) {
+    private String writeCell(boolean truncate, String... parts) {
         TableWriter writer = new TableWriter();
         writer.setTable(rows, 1);
-        writer.setTruncateCells(keepWholeText);
+        writer.setTruncateCells(truncate);
         writer.startRow();
         for (String part : parts) {
             writer.appendCellContent(part);
@@ -42,11 +42,11 @@ class TableWriterTest {
     }
 
     @Test
-    void aCellIsCutAt66CharactersUnlessWholeTextIsKept() {
+    void aCellIsCutAt66CharactersOnlyWhenTruncating() {
         String start = "a".repeat(50);
         String rest = "b".repeat(30);
-        assertEquals(start + "b".repeat(16), writeCell(false, start, rest));
-        assertEquals(start + rest, writeCell(true, start, rest));
+        assertEquals(start + "b".repeat(16), writeCell(true, start, rest));
+        assertEquals(start + rest, writeCell(false, start, rest));
     }
 
     @Test
