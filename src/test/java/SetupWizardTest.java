@@ -106,6 +106,7 @@ class SetupWizardTest {
                     if (w.getScene() != null && w.getScene().getRoot() instanceof DialogPane) {
                         alerted.set(true);
                         ((Button) ((DialogPane) w.getScene().getRoot()).lookupButton(ButtonType.OK)).fire();
+                        break;
                     }
                 }
             });
