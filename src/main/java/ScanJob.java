@@ -39,7 +39,7 @@ public class ScanJob {
 			job.setQuery(query);
 			job.setOutputs(outputs);
 			
-			if (!Settings2.dryRun) {
+			if (!Settings.dryRun) {
 				if (limit >= 0)
 					job.setLimit(limit);
 				

@@ -8,6 +8,9 @@ public class Settings {
       DISABLED.setEnabled(false);
    }
 
+   // When set, ScanJob prepares the search but does not run it
+   public static boolean dryRun = false;
+
    private boolean enabled = true;
    private String text = "";
 

@@ -43,7 +43,7 @@ class SearchTest {
     @AfterEach
     void clear() {
         ItemRegistry.items.clear();
-        Settings2.dryRun = false;
+        Settings.dryRun = false;
     }
 
     private void search(String pattern) throws Exception {
@@ -124,7 +124,7 @@ class SearchTest {
 
     @Test
     void dryRunSearchesNothing() {
-        Settings2.dryRun = true;
+        Settings.dryRun = true;
         ObservableList<Mapping> outputs = FXCollections.observableArrayList();
         ScanJob job = new ScanJob(new String[] { first.toString() }, "alpha", outputs);
         assertTrue(job.execute());
