@@ -60,7 +60,7 @@ public final class ByteBufferReader {
 
 
    public int readUnsignedByte(final int startIndex) {
-      return (int) (0xFF & (int) buffer.get(startIndex));
+      return 0xFF & buffer.get(startIndex);
    }
 
 
@@ -70,22 +70,22 @@ public final class ByteBufferReader {
 
 
    public long readUnsignedByteAsLong(final int startIndex) {
-      return (long) (0xFF & (int) buffer.get(startIndex));
+      return 0xFF & buffer.get(startIndex);
    }
 
 
    public int readUnsignedShort(final int startIndex) {
-      return (int) (0xFFFF & (int) buffer.getShort(startIndex));
+      return 0xFFFF & buffer.getShort(startIndex);
    }
 
 
    public int readUnsigned24(final int startIndex) {
-      return  ((0xFFFF & (int) buffer.getShort(startIndex)) << 8) + (0xFF & (int) buffer.get(startIndex + 2));
+      return ((0xFFFF & buffer.getShort(startIndex)) << 8) + (0xFF & buffer.get(startIndex + 2));
    }
 
 
    public long readUnsignedInt(final int startIndex) {
-      return (long) (((long) buffer.getInt(startIndex)) & 0xFFFFFFFFL);
+      return buffer.getInt(startIndex) & 0xFFFFFFFFL;
    }
 
 
@@ -115,22 +115,22 @@ public final class ByteBufferReader {
 
 
    public int readIntLE(final int startIndex) {
-      return   (int) readUnsignedByte(startIndex)
-         + ((int) readUnsignedByte(startIndex + 1) << 8)
-         + ((int) readUnsignedByte(startIndex + 2) << 16)
-         + ((int) readUnsignedByte(startIndex + 3) << 24);
+      return readUnsignedByte(startIndex)
+         + (readUnsignedByte(startIndex + 1) << 8)
+         + (readUnsignedByte(startIndex + 2) << 16)
+         + (readUnsignedByte(startIndex + 3) << 24);
    }
 
 
    public long readLongLE(final int startIndex) {
-      return (long) readUnsignedByteAsLong(startIndex)
-         + ((long) readUnsignedByteAsLong(startIndex + 1) << 8)
-         + ((long) readUnsignedByteAsLong(startIndex + 2) << 16)
-         + ((long) readUnsignedByteAsLong(startIndex + 3) << 24)
-         + ((long) readUnsignedByteAsLong(startIndex + 4) << 32)
-         + ((long) readUnsignedByteAsLong(startIndex + 5) << 40)
-         + ((long) readUnsignedByteAsLong(startIndex + 6) << 48)
-         + ((long) readUnsignedByteAsLong(startIndex + 7) << 56);
+      return readUnsignedByteAsLong(startIndex)
+         + (readUnsignedByteAsLong(startIndex + 1) << 8)
+         + (readUnsignedByteAsLong(startIndex + 2) << 16)
+         + (readUnsignedByteAsLong(startIndex + 3) << 24)
+         + (readUnsignedByteAsLong(startIndex + 4) << 32)
+         + (readUnsignedByteAsLong(startIndex + 5) << 40)
+         + (readUnsignedByteAsLong(startIndex + 6) << 48)
+         + (readUnsignedByteAsLong(startIndex + 7) << 56);
    }
 
 
