@@ -1,4 +1,3 @@
-import java.io.Closeable;
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
@@ -96,10 +95,7 @@ public class HostIdentifier {
         } catch (Exception e) {
             LOGGER.error(STRINGS[17], e.getMessage());
         } finally {
-
-            Closeable[] closeables = new Closeable[1];
-            closeables[0] = scanner;
-            CloseUtils.closeQuietly(closeables);
+            CloseUtils.closeQuietly(scanner);
         }
         return sb.toString();
     }
@@ -156,7 +152,7 @@ public class HostIdentifier {
      * @return the mac addresses
      */
     public static List<String> getMacAddresses() {
-        List<String> fingerprints = new ArrayList<String>();
+        List<String> macAddresses = new ArrayList<String>();
         StringBuilder macAddr = new StringBuilder();
         try {
             Enumeration<NetworkInterface> networkInterfaceEnumeration = NetworkInterface.getNetworkInterfaces();
@@ -182,8 +178,8 @@ public class HostIdentifier {
                                 (j < hardwareAddress.length - 1) ? "" : ""));
                     }
 
-                    if (!fingerprints.contains(macAddr.toString())) {
-                        fingerprints.add(macAddr.toString());
+                    if (!macAddresses.contains(macAddr.toString())) {
+                        macAddresses.add(macAddr.toString());
                     }
                 }
             }
@@ -192,7 +188,7 @@ public class HostIdentifier {
             LOGGER.error(STRINGS[5], e.getMessage());
         }
 
-        return fingerprints;
+        return macAddresses;
     }
 
     /**
@@ -228,11 +224,11 @@ public class HostIdentifier {
     public static String getBoardSerial() {
 
         if (SysUtil.isWindows()) {
-            String sRv = runCommandOutput(STRINGS[23], 3);
-            if (sRv != null && sRv.equals("")) {
-                sRv = runCommandOutput(STRINGS[24], 3);
+            String serial = runCommandOutput(STRINGS[23], 3);
+            if (serial != null && serial.equals("")) {
+                serial = runCommandOutput(STRINGS[24], 3);
             }
-            return sRv;
+            return serial;
 
         } else if (SysUtil.isMacOs()) {
             String lineUid = findCommandLine(STRINGS[19], STRINGS[20]);
