@@ -1,7 +1,6 @@
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -72,42 +71,27 @@ public class App extends Application {
 
         if (mode == 0) {
 
-            if(PropertyFiles.enabled) {
+            if (PropertyFiles.enabled) {
 
                 File file = new File(strings[4]);
 
-                Path filePath = file.toPath();
-
-                boolean condition = file.exists();
-
-                if (!condition) {
-                    Files.createFile(filePath);
-                } else {
-
-                    condition = file.isFile();
-
-                    if (!condition) {
-                        Files.createFile(filePath);
-                    }
+                if (!file.exists()) {
+                    Files.createFile(file.toPath());
+                } else if (!file.isFile()) {
+                    Files.createFile(file.toPath());
                 }
             }
 
             File folder = new File(strings[5]);
 
-            boolean condition = folder.exists();
+            if (folder.exists()) {
 
-            {
-                if (condition) {
-
-                    condition = folder.isDirectory();
-
-                    if (!condition) {
-                        folder.mkdir();
-                    }
-
-                } else {
+                if (!folder.isDirectory()) {
                     folder.mkdir();
                 }
+
+            } else {
+                folder.mkdir();
             }
         }
 
@@ -127,16 +111,14 @@ public class App extends Application {
         ResourceBundle resourceBundle = ResourceBundle.getBundle(Resources.bundlePath(strings[7]));
 
         // Nazwa okna aktualnej aplikacji
-        {
-            if(mode == 0 && resourceBundle.getString(strings[0]).equals(strings[1])) {
-                localized = false;
-                stage.setTitle(strings[9]);
-            } else {
-                if (mode == 0) {
-                    localized = true;
-                }
-                stage.setTitle(strings[8]);
+        if (mode == 0 && resourceBundle.getString(strings[0]).equals(strings[1])) {
+            localized = false;
+            stage.setTitle(strings[9]);
+        } else {
+            if (mode == 0) {
+                localized = true;
             }
+            stage.setTitle(strings[8]);
         }
 
         try (InputStream icon = this.getClass().getResourceAsStream(strings[3])) {
@@ -157,8 +139,7 @@ public class App extends Application {
 
     private void registerShutdownHook() {
 
-        Thread t = new CleanupThread(App.this);
-        Runtime.getRuntime().addShutdownHook(t);
+        Runtime.getRuntime().addShutdownHook(new CleanupThread(this));
     }
 
     static boolean isLocalized(App ref) {
