@@ -17,7 +17,6 @@ import javafx.collections.ObservableList;
 import javafx.event.ActionEvent;
 import javafx.geometry.Insets;
 import javafx.geometry.Orientation;
-import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.Alert.AlertType;
@@ -68,11 +67,10 @@ public class SetupWizard {
                 "", "", "", "", "", "", "", "", "", "",
                 ""
         };
-        String[] dst = new String[51];
-        for (int i = 0; i < dst.length; i++) {
-            dst[i] = decode(encoded[i]);
+        strings = new String[encoded.length];
+        for (int i = 0; i < encoded.length; i++) {
+            strings[i] = decode(encoded[i]);
         }
-        strings = dst;
         log = LoggerFactory.getLogger(decode(""));
     }
 
@@ -151,7 +149,7 @@ public class SetupWizard {
         vbox.setLayoutX(58.0D);
         vbox.setLayoutY(51.0D);
         vbox.setPrefSize(258.0D, 96.0D);
-        vbox.getChildren().addAll(new Node[]{backupOption, migrationOption, repairOption, importOption});
+        vbox.getChildren().addAll(backupOption, migrationOption, repairOption, importOption);
         VBox.setMargin(backupOption, new Insets(8.0D, 0.0D, 0.0D, 0.0D));
         VBox.setMargin(migrationOption, new Insets(10.0D, 0.0D, 0.0D, 0.0D));
         VBox.setMargin(repairOption, new Insets(10.0D, 0.0D, 0.0D, 0.0D));
@@ -162,10 +160,10 @@ public class SetupWizard {
         btnNext.setLayoutX(434.0D);
         btnNext.setLayoutY(187.0D);
         btnNext.setPrefWidth(69.0D);
-        anchorPane.getChildren().addAll(new Node[]{label, vbox, btnCancel, btnNext});
+        anchorPane.getChildren().addAll(label, vbox, btnCancel, btnNext);
         introScene = new Scene(anchorPane, 517.0D, 229.0D);
-        btnCancel.setOnAction((evt -> exitAndClose(stage, evt)));
-        btnNext.setOnAction((evt -> applyMode(stage, backupOption, migrationOption, repairOption, importOption, evt)));
+        btnCancel.setOnAction(evt -> exitAndClose(stage, evt));
+        btnNext.setOnAction(evt -> applyMode(stage, backupOption, migrationOption, repairOption, importOption, evt));
         return introScene;
     }
 
@@ -174,29 +172,29 @@ public class SetupWizard {
         anchorPane.setPrefSize(517.0D, 229.0D);
         Label lblFileSys = new Label(bundle.getString(strings[15]));
         Label lblPageSz = new Label(strings[8]);
-        ObservableList<String> fileSys = FXCollections.observableArrayList(new String[]{strings[11], strings[12], strings[13], strings[14]});
-        ObservableList<Long> pageSizes = FXCollections.observableArrayList(new Long[]{4096L, 8192L, 16384L, 32768L, 65536L});
-        ComboBox<String> fileSysChoiceBox = new ComboBox<>(fileSys);
-        ComboBox<Long> pageSizeChoiceBox = new ComboBox<>(pageSizes);
-        fileSysChoiceBox.setEditable(false);
-        pageSizeChoiceBox.setEditable(false);
-        fileSysChoiceBox.getSelectionModel().select(3);
-        pageSizeChoiceBox.getSelectionModel().select(2);
+        ObservableList<String> fileSys = FXCollections.observableArrayList(strings[11], strings[12], strings[13], strings[14]);
+        ObservableList<Long> pageSizes = FXCollections.observableArrayList(4096L, 8192L, 16384L, 32768L, 65536L);
+        ComboBox<String> fileSysComboBox = new ComboBox<>(fileSys);
+        ComboBox<Long> pageSizeComboBox = new ComboBox<>(pageSizes);
+        fileSysComboBox.setEditable(false);
+        pageSizeComboBox.setEditable(false);
+        fileSysComboBox.getSelectionModel().select(3);
+        pageSizeComboBox.getSelectionModel().select(2);
         Button btnCancel = new Button(bundle.getString(strings[9]));
         Button btnNext = new Button(bundle.getString(strings[10]));
         Button btnBack = new Button(bundle.getString(strings[16]));
         lblFileSys.setLayoutX(106.0D);
         lblFileSys.setLayoutY(41.0D);
         lblFileSys.setPrefWidth(78.0D);
-        fileSysChoiceBox.setLayoutX(197.0D);
-        fileSysChoiceBox.setLayoutY(36.0D);
-        fileSysChoiceBox.setPrefWidth(150.0D);
+        fileSysComboBox.setLayoutX(197.0D);
+        fileSysComboBox.setLayoutY(36.0D);
+        fileSysComboBox.setPrefWidth(150.0D);
         lblPageSz.setLayoutX(106.0D);
         lblPageSz.setLayoutY(93.0D);
         lblPageSz.setPrefWidth(78.0D);
-        pageSizeChoiceBox.setLayoutX(197.0D);
-        pageSizeChoiceBox.setLayoutY(88.0D);
-        pageSizeChoiceBox.setPrefWidth(150.0D);
+        pageSizeComboBox.setLayoutX(197.0D);
+        pageSizeComboBox.setLayoutY(88.0D);
+        pageSizeComboBox.setPrefWidth(150.0D);
         btnCancel.setLayoutX(21.0D);
         btnCancel.setLayoutY(187.0D);
         btnCancel.setPrefWidth(69.0D);
@@ -206,16 +204,16 @@ public class SetupWizard {
         btnNext.setLayoutX(434.0D);
         btnNext.setLayoutY(187.0D);
         btnNext.setPrefWidth(69.0D);
-        anchorPane.getChildren().addAll(new Node[]{lblFileSys, fileSysChoiceBox, lblPageSz, pageSizeChoiceBox, btnBack, btnCancel, btnNext});
-        btnCancel.setOnAction((evt -> cancelAndClose(stage, evt)));
-        btnBack.setOnAction((evt -> goBack(stage, evt)));
-        btnNext.setOnAction((evt -> applyOptions(fileSysChoiceBox, pageSizeChoiceBox, stage, evt)));
+        anchorPane.getChildren().addAll(lblFileSys, fileSysComboBox, lblPageSz, pageSizeComboBox, btnBack, btnCancel, btnNext);
+        btnCancel.setOnAction(evt -> cancelAndClose(stage, evt));
+        btnBack.setOnAction(evt -> goBack(stage, evt));
+        btnNext.setOnAction(evt -> applyOptions(fileSysComboBox, pageSizeComboBox, stage, evt));
         return new Scene(anchorPane, 517.0D, 229.0D);
     }
 
     private Scene buildFilesScene(Stage stage) {
         SplitPane splitPane = new SplitPane();
-        splitPane.setDividerPositions(new double[]{0.23D});
+        splitPane.setDividerPositions(0.23D);
         splitPane.setOrientation(Orientation.VERTICAL);
         splitPane.setPrefSize(770.0D, 500.0D);
         String title = null;
@@ -240,7 +238,7 @@ public class SetupWizard {
         AnchorPane.setTopAnchor(btnAdd, 62.0D);
         AnchorPane.setLeftAnchor(btnAddFolder, 323.0D);
         AnchorPane.setTopAnchor(btnAddFolder, 62.0D);
-        pane.getChildren().addAll(new Node[]{lblTitle, btnAdd, btnAddFolder});
+        pane.getChildren().addAll(lblTitle, btnAdd, btnAddFolder);
         TableColumn<FileListItem, String> pathCol = new TableColumn<>(this.bundle.getString(strings[17]));
         TableColumn<FileListItem, String> categoryCol = new TableColumn<>();
         TableView<FileListItem> fileTable = new TableView<>();
@@ -271,27 +269,27 @@ public class SetupWizard {
         btnPrev.setPrefWidth(69.0D);
         btnCancel.setPrefWidth(69.0D);
         btnDone.setPrefWidth(69.0D);
-        pane2.getChildren().addAll(new Node[]{fileTable, btnPrev, btnCancel, btnDone});
-        splitPane.getItems().addAll(new Node[]{pane, pane2});
+        pane2.getChildren().addAll(fileTable, btnPrev, btnCancel, btnDone);
+        splitPane.getItems().addAll(pane, pane2);
 
         if (backupMode || importMode) {
-            btnAdd.setOnAction((evt -> chooseFiles(btnAdd, evt)));
+            btnAdd.setOnAction(evt -> chooseFiles(btnAdd, evt));
         } else {
             btnAdd.setDisable(true);
         }
 
         if (backupMode) {
-            btnAddFolder.setOnAction((evt -> walkDirectory(btnAddFolder, evt)));
+            btnAddFolder.setOnAction(evt -> walkDirectory(btnAddFolder, evt));
         } else if (migrationMode || repairMode) {
-            btnAddFolder.setOnAction((evt -> chooseDirectory(btnAddFolder, evt)));
+            btnAddFolder.setOnAction(evt -> chooseDirectory(btnAddFolder, evt));
         } else if (importMode) {
             btnAddFolder.setDisable(true);
         }
 
-        btnPrev.setOnAction((evt -> showSettingsScene(stage, evt)));
+        btnPrev.setOnAction(evt -> showSettingsScene(stage, evt));
         canReturn = true;
-        btnCancel.setOnAction((evt -> discardAndClose(stage, evt)));
-        btnDone.setOnAction((evt -> finish(btnDone, stage, evt)));
+        btnCancel.setOnAction(evt -> discardAndClose(stage, evt));
+        btnDone.setOnAction(evt -> finish(btnDone, stage, evt));
         return new Scene(splitPane, 770.0D, 500.0D);
     }
 
@@ -367,7 +365,7 @@ public class SetupWizard {
         }
 
         Config.setType(category);
-        Config.setPageSize(pageSize.longValue());
+        Config.setPageSize(pageSize);
         stage.close();
     }
 
@@ -393,9 +391,9 @@ public class SetupWizard {
         stage.setY(parent.getY() + parent.getHeight() / 2.0D - stage.getHeight() / 2.0D);
     }
 
-    private void chooseDirectory(Button btnAdd, ActionEvent actionEvent) {
+    private void chooseDirectory(Button btnAddFolder, ActionEvent actionEvent) {
         DirectoryChooser browser = new DirectoryChooser();
-        File selectedDir = browser.showDialog(btnAdd.getScene().getWindow());
+        File selectedDir = browser.showDialog(btnAddFolder.getScene().getWindow());
         if (selectedDir != null && !pathIndex.containsKey(selectedDir.getAbsolutePath())) {
             FileListItem listItem = new FileListItem(selectedDir.getAbsolutePath());
             ItemRegistry.items.add(listItem);
@@ -403,9 +401,9 @@ public class SetupWizard {
         }
     }
 
-    private void walkDirectory(Button btnAdd, ActionEvent actionEvent) {
+    private void walkDirectory(Button btnAddFolder, ActionEvent actionEvent) {
         DirectoryChooser browser = new DirectoryChooser();
-        File selectedDir = browser.showDialog(btnAdd.getScene().getWindow());
+        File selectedDir = browser.showDialog(btnAddFolder.getScene().getWindow());
         if (selectedDir == null) {
             return;
         }
@@ -461,9 +459,9 @@ public class SetupWizard {
         pathIndex.remove(fileListItem.getFilePath());
     }
 
-    private void applyOptions(ComboBox<String> fileSysChoiceBox, ComboBox<Long> pageSizeChoiceBox, Stage stage, ActionEvent actionEvent) {
-        selectedType = fileSysChoiceBox.getValue();
-        pageSize = pageSizeChoiceBox.getValue();
+    private void applyOptions(ComboBox<String> fileSysComboBox, ComboBox<Long> pageSizeComboBox, Stage stage, ActionEvent actionEvent) {
+        selectedType = fileSysComboBox.getValue();
+        pageSize = pageSizeComboBox.getValue();
         if (filesScene == null) {
             lastOption = currentOption;
             filesScene = buildFilesScene(stage);
