@@ -55,14 +55,14 @@ public final class PropertyFiles {
 	public static boolean saveProperty(final String key, final String value) {
 		final File file = new File(strings[5]);
 		BufferedInputStream bis = null;
-		Properties properties1 = null;
+		Properties storedProperties = null;
 		try {
 			bis = new BufferedInputStream(new FileInputStream(strings[6]), 8192);
-			properties1 = new Properties();
-			properties1.load(bis);
+			storedProperties = new Properties();
+			storedProperties.load(bis);
 		} catch (Exception e) {
 			// the existing properties could not be read: start from an empty set
-			properties1 = null;
+			storedProperties = null;
 		} finally {
 			if (bis != null) {
 				try {
@@ -75,14 +75,14 @@ public final class PropertyFiles {
 		BufferedWriter bw = null;
 		try {
 			bw = new BufferedWriter(new FileWriter(file));
-			final Properties properties2 = new Properties();
-			if (properties1 != null) {
-				for (final String name : properties1.stringPropertyNames()) {
-					properties2.setProperty(name, properties1.getProperty(name));
+			final Properties newProperties = new Properties();
+			if (storedProperties != null) {
+				for (final String name : storedProperties.stringPropertyNames()) {
+					newProperties.setProperty(name, storedProperties.getProperty(name));
 				}
 			}
-			properties2.setProperty(key, value);
-			properties2.store(bw, strings[7]);
+			newProperties.setProperty(key, value);
+			newProperties.store(bw, strings[7]);
 		} catch (Exception e1) {
 			log.error(strings[4], e1.getMessage());
 			return false;
