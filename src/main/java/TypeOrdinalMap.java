@@ -1,50 +1,50 @@
 class TypeOrdinalMap {
 
-    static final int[] $SwitchMap$ResourceType = new int[ResourceType.values().length];
+    static final int[] CASE_NUMBERS = new int[ResourceType.values().length];
 
     static {
         try {
-            $SwitchMap$ResourceType[ResourceType.TABLE.ordinal()] = 1;
+            CASE_NUMBERS[ResourceType.TABLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.FRM.ordinal()] = 2;
+            CASE_NUMBERS[ResourceType.FRM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.DELETED_TABLE.ordinal()] = 3;
+            CASE_NUMBERS[ResourceType.DELETED_TABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.IBD_INDEX.ordinal()] = 4;
+            CASE_NUMBERS[ResourceType.IBD_INDEX.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.PAGE_FILE.ordinal()] = 5;
+            CASE_NUMBERS[ResourceType.PAGE_FILE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.IBD.ordinal()] = 6;
+            CASE_NUMBERS[ResourceType.IBD.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.PROJECT.ordinal()] = 7;
+            CASE_NUMBERS[ResourceType.PROJECT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.SCHEMA.ordinal()] = 8;
+            CASE_NUMBERS[ResourceType.SCHEMA.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$ResourceType[ResourceType.DELETED_SCHEMA.ordinal()] = 9;
+            CASE_NUMBERS[ResourceType.DELETED_SCHEMA.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
     }
