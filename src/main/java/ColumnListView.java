@@ -11,7 +11,7 @@ public class ColumnListView extends ListView<Mapping> {
         setCellFactory(listView -> createCell(listView));
     }
 
-    private ListCell createCell(ListView listView) {
+    private ListCell<Mapping> createCell(ListView<Mapping> listView) {
         return new ColumnListCell(this);
     }
 }

@@ -77,8 +77,8 @@ public class Metadata {
    }
 
 
-   public void setEnabled(boolean activa) {
-      this.enabled = activa;
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
    }
 
 

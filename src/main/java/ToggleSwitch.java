@@ -1,5 +1,4 @@
 import javafx.geometry.Pos;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.layout.StackPane;
 import javafx.scene.paint.Color;
@@ -17,7 +16,7 @@ public class ToggleSwitch extends StackPane {
 
 
     private void buildLayout() {
-        getChildren().addAll(new Node[]{track, toggleButton});
+        getChildren().addAll(track, toggleButton);
         this.setMinSize(30, 15);
         track.maxWidth(30);
         track.minWidth(30);
