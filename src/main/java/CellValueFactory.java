@@ -23,15 +23,13 @@ class CellValueFactory implements Callback<TableColumn.CellDataFeatures<Observab
     @Override
     public ObservableValue<String> call(TableColumn.CellDataFeatures<ObservableList,String> param){
 
-        boolean flag = MainView.toggle;
-
         SimpleStringProperty property = new SimpleStringProperty(param.getValue().get(index).toString());
         if(Config.counter == 0) {
             return property;
         }
 
         // Przy niezerowym liczniku flaga jest odwracana
-        MainView.toggle = !flag;
+        MainView.toggle = !MainView.toggle;
         return property;
     }
 }

@@ -15,7 +15,7 @@ public class FileListItem {
         Image icon = new Image(getClass().getResourceAsStream(iconPath));
         button = new Button();
         button.setGraphic(new ImageView(icon));
-        button.setOnAction(e -> ItemRegistry.items.remove(FileListItem.this));
+        button.setOnAction(e -> ItemRegistry.items.remove(this));
     }
 
 
@@ -48,6 +48,6 @@ public class FileListItem {
             return true;
         if (!(obj instanceof FileListItem))
             return false;
-        return ((FileListItem) obj).filePath.get().equals(FileListItem.this.filePath.get());
+        return ((FileListItem) obj).filePath.get().equals(filePath.get());
     }
 }

@@ -47,7 +47,7 @@ public class ScanJob {
 			}
 		}
 		catch(Exception ex) {
-			log.error(messages, ex.getMessage());
+			log.error(errorMessage, ex.getMessage());
 			return false;
 		}
 
@@ -56,7 +56,7 @@ public class ScanJob {
 		return true;
 	}
 	
-	private static final String messages = decode("");
+	private static final String errorMessage = decode("");
 
 	// Giải mã chuỗi bằng phép XOR với khóa lặp 5 ký tự.
 	private static String decode(String text) {

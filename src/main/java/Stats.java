@@ -9,8 +9,8 @@ class Stats {
       this.table = table;
 
       this.first = false;
-      this.start = 0l;
-      this.end = 0l;
+      this.start = 0L;
+      this.end = 0L;
    }
 
 

@@ -22,7 +22,7 @@ class ToggleClickHandler implements EventHandler<Event> {
             ToggleSwitch.setOnFlag(this.owner, false);
         } else {
             ToggleSwitch.getToggleButton(this.owner).setStyle(ToggleSwitch.getOnStyle(this.owner));
-            ToggleSwitch.getTrack(this.owner).setFill(Color.valueOf(ToggleClickHandler.colors[0]));
+            ToggleSwitch.getTrack(this.owner).setFill(Color.valueOf(colors[0]));
             StackPane.setAlignment(ToggleSwitch.getToggleButton(this.owner), Pos.CENTER_RIGHT);
             ToggleSwitch.setOnFlag(this.owner, true);
         }

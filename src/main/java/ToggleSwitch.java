@@ -9,8 +9,8 @@ public class ToggleSwitch extends StackPane {
 
     private final Rectangle track = new Rectangle(30, 10, Color.RED);
     private final Button toggleButton = new Button();
-    private String offStyle = ToggleSwitch.styles[1];
-    private String onStyle = ToggleSwitch.styles[0];
+    private String offStyle = styles[1];
+    private String onStyle = styles[0];
     private boolean on = false;
     private static final String[] styles = {"".intern(), "".intern(), "".intern(), "".intern(), "".intern()};
 
